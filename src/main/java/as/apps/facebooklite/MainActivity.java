@@ -55,6 +55,9 @@ public class MainActivity extends AppCompatActivity {
         // Only ACTION_SEARCH intents carry a query. Other actions are ignored.
         if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
             String query = intent.getStringExtra(SearchManager.QUERY);
+            Intent siteIntent = new Intent(this, BrowserActivity.class);
+            siteIntent.putExtra("Site", query);
+            startActivity(siteIntent);
         }
     }
 
