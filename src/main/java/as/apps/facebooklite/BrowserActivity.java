@@ -33,13 +33,13 @@ public class BrowserActivity extends AppCompatActivity {
         String site = "Facebook";
         if (getIntent() != null && getIntent().hasExtra("Site")) site = getIntent().getStringExtra("Site");
 
-        webView = (WebView)findViewById(R.id.web_view);
+        webView = findViewById(R.id.web_view);
         // Must follow the lookup above, since loadWebSite works on webView.
         loadWebSite(site);
-        menuLayout = (LinearLayout)findViewById(R.id.menu_layout);
+        menuLayout = findViewById(R.id.menu_layout);
 
         //Load ads
-        AdView ads = (AdView)findViewById(R.id.ad_view);
+        AdView ads = findViewById(R.id.ad_view);
         ads.loadAd(new AdRequest.Builder().build());
 
         webView.setOnTouchListener(new View.OnTouchListener() {
